@@ -55,7 +55,8 @@ import will.soft.sticker.Will_Soft_TextArt;
 
 /**
  * Poster editor screen. The background photo comes from Will_Soft_Utils.bit_effect, and the frame
- * overlay comes from the asset folder creative_thumb at index Will_Soft_Utils.pos_frame. It is its
+ * overlay comes from the asset folder frame_folder (creative_thumb here) at index
+ * Will_Soft_Utils.pos_frame. It is its
  * own touch listener so that touching the sticker area takes every sticker out of edit mode.
  */
 public class Will_Soft_Creative_Pic_item_Activity extends Activity implements View.OnTouchListener{
@@ -115,6 +116,11 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
 
     InterstitialAd entryInterstitialAd;
 
+    /**
+     * Asset folder of this editor's frames. The editors of the other modes set their own.
+     */
+    public String frame_folder = "creative_thumb";
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -172,7 +178,7 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
         try {
             // Bare file names such as "a.png". Assets are opened from these. If listing fails, the
             // array stays null.
-            images_frame = assetManager.list("creative_thumb");
+            images_frame = assetManager.list(frame_folder);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -189,7 +195,7 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
         if(frameList!=null){
 
             try {
-                is = getAssets().open("creative_thumb/" + images_frame[current_position]);
+                is = getAssets().open(frame_folder + "/" + images_frame[current_position]);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -396,9 +402,9 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
      * Each call appends to frameList again, so calling this twice would list every frame twice.
      */
     private String[] getImage_frame() throws IOException {
-        String[] files1 = getAssets().list("creative_thumb");
+        String[] files1 = getAssets().list(frame_folder);
         for (int i = 0; i < files1.length; i++) {
-            files1[i] = "assets://creative_thumb" + "/" + files1[i].toString();
+            files1[i] = "assets://" + frame_folder + "/" + files1[i].toString();
             frameList.add(files1[i]);
         }
         return files1;
@@ -408,7 +414,7 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
         // Stored globally so the next time this screen opens it shows the same frame.
         Will_Soft_Utils.pos_frame = pos;
         try {
-            is = getAssets().open("creative_thumb/" + images_frame[pos]);
+            is = getAssets().open(frame_folder + "/" + images_frame[pos]);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -521,14 +527,12 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
         tv.setId(counter);
         relate.addView(tv);
         tv.setText(Will_Soft_AddText_Activity.text);
-        // The chosen font is applied only when the text screen set flag_creative. The flag is
-        // reset so it applies just once.
-        if(Will_Soft_AddText_Activity.flag_creative == true) {
+        // The chosen font is applied only when the text screen set this editor's font flag. The
+        // flag is reset so it applies just once.
+        if(takeFontFlag()) {
 
             tf = Typeface.createFromAsset(getAssets(), Will_Soft_AddText_Activity.fontFromAsset[Will_Soft_Utils.pos_typeface]);
             tv.setTypeface(tf);
-
-            Will_Soft_AddText_Activity.flag_creative = false;
         }
         // The background color is copied only when the edit box background is a plain color.
         if (Will_Soft_AddText_Activity.mEt.getBackground() instanceof ColorDrawable) {
@@ -558,6 +562,16 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
         });
     }
 
+
+    /**
+     * Reads and resets this editor's font flag, flag_creative. The editors of the other modes read
+     * their own.
+     */
+    protected boolean takeFontFlag() {
+        boolean flag = Will_Soft_AddText_Activity.flag_creative;
+        Will_Soft_AddText_Activity.flag_creative = false;
+        return flag;
+    }
 
     /**
      * Switches off edit mode on every clip art and text child of relate. Text children with empty
