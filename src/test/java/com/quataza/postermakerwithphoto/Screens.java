@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,6 +39,19 @@ final class Screens {
         Intent sent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), sent.getComponent().getClassName());
         return start(type, sent);
+    }
+
+    /** Presses {@code button} of {@code from} and starts the screen it asked for, which must be {@code type}. */
+    static <T extends Activity> T open(Activity from, int button, Class<T> type) {
+        from.findViewById(button).performClick();
+        Intent sent = shadowOf(from).peekNextStartedActivity();
+        assertEquals(type.getName(), sent.getComponent().getClassName());
+        return start(type, sent);
+    }
+
+    /** The bitmap the ImageView {@code id} shows. */
+    static Bitmap shown(Activity screen, int id) {
+        return ((BitmapDrawable) ((ImageView) screen.findViewById(id)).getDrawable()).getBitmap();
     }
 
     /** Runs the main looper until the condition holds, for five seconds at most. */

@@ -48,8 +48,7 @@ public class Will_Soft_LazyAdapter_Recycler_creatice_pic
 
     @Override
     public int getItemCount() {
-        // The editor passes null when its asset folder could not be listed.
-        return names == null ? 0 : names.length;
+        return names.length;
     }
 
     /** Holds one 80dp square ImageView item; Will_Soft_HLVAdapter_filter uses it too. */
