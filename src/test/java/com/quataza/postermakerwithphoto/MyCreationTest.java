@@ -10,10 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,7 +92,7 @@ public class MyCreationTest {
         savePosters();
         for (int way = 0; way < 2; way++) {
             Activity preview = Screens.next(tapSecond(openFromHome()), Will_Soft_Save_Preview_Activity.class);
-            Bitmap shown = ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.poster)).getDrawable()).getBitmap();
+            Bitmap shown = Screens.shown(preview, R.id.poster);
             assertTrue(shown.sameAs(BitmapFactory.decodeFile(new File(dir, "2000.PNG").getPath())));
             back(preview, way, Will_Soft_Save_Mycreation_Activity.class);
         }

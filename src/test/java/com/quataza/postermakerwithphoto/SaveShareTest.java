@@ -11,10 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.ImageView;
 
 import com.quataza.postermakerwithphoto.java.Will_Soft_Utils;
 
@@ -82,7 +80,7 @@ public class SaveShareTest {
     public void shareShowsSavedPosterAndSendsItsPngThroughChooser() throws Exception {
         Activity share = Screens.next(save(), Will_Soft_Share_image_pip_pic_Activity.class);
         Bitmap saved = BitmapFactory.decodeFile(dir.listFiles()[0].getPath());
-        assertTrue(saved.sameAs(((BitmapDrawable) ((ImageView) share.findViewById(R.id.poster)).getDrawable()).getBitmap()));
+        assertTrue(saved.sameAs(Screens.shown(share, R.id.poster)));
         share.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
