@@ -56,8 +56,8 @@ import will.soft.sticker.Will_Soft_TextArt;
 /**
  * Poster editor screen. The background photo comes from Will_Soft_Utils.bit_effect, and the frame
  * overlay comes from the asset folder frame_folder (creative_thumb here) at index
- * Will_Soft_Utils.pos_frame. It is its
- * own touch listener so that touching the sticker area takes every sticker out of edit mode.
+ * Will_Soft_Utils.pos_frame. It is its own touch listener so that touching the sticker area takes
+ * every sticker out of edit mode.
  */
 public class Will_Soft_Creative_Pic_item_Activity extends Activity implements View.OnTouchListener{
 
