@@ -95,10 +95,9 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
     Typeface tf;
     int counter = 0;
     /**
-     * ver and hor are static, so the flip toggle state carries over into later instances of this
-     * screen.
+     * Flip toggle states of this screen's photo; a new screen starts unflipped.
      */
-    public static int ver = 0, hor = 0 ;
+    public int ver = 0, hor = 0 ;
     public static int p;
     public int selectedView;
     Will_Soft_TextArt tv;

@@ -111,12 +111,12 @@ public class Will_Soft_Effects_Activity extends Activity {
 
 			thumb_bmp[1] = DilationBitmap;
 
-			// Besides filling effectBitmap, this writes Will_Soft_Utils.bit_effect, so just
-			// opening the screen replaces the shared bitmap with a snow version. bit still points
-			// at the source.
+			// Besides filling effectBitmap, this writes Will_Soft_Utils.bit_effect, which is set
+			// back to the source so that opening the screen changes no photo.
 			applySnowEffect(bit);
 
 			thumb_bmp[2] = effectBitmap;
+			Will_Soft_Utils.bit_effect = bit;
 
 			gpuImage = new GPUImage(act);
 			gpuImage.setFilter(new GPUImageEmbossFilter());

@@ -96,8 +96,6 @@ public class EditorTest {
 
     @Test
     public void flipsMirrorThePhotoAndASecondPressUndoes() {
-        Will_Soft_Creative_Pic_item_Activity.ver = 0;
-        Will_Soft_Creative_Pic_item_Activity.hor = 0;
         Activity editor = creative();
         // {button, colour top-left after flip, colour at the second corner after flip, its x, y}
         int[][] cases = {{R.id.flip_vertical, Color.GREEN, Color.YELLOW, 35, 5},
@@ -110,5 +108,10 @@ public class EditorTest {
             editor.findViewById(c[0]).performClick();
             assertEquals(Color.RED, Screens.shown(editor, R.id.bgimg_iv).getPixel(5, 5));
         }
+        // A photo left flipped does not turn the next editor's first press into an unflip.
+        editor.findViewById(R.id.flip_vertical).performClick();
+        Activity next = creative();
+        next.findViewById(R.id.flip_vertical).performClick();
+        assertEquals(Color.GREEN, Screens.shown(next, R.id.bgimg_iv).getPixel(5, 5));
     }
 }

@@ -46,6 +46,16 @@ public class EffectsTest {
     }
 
     @Test
+    public void backWithoutChoosingKeepsThePhoto() {
+        Bitmap photo = Screens.photo();
+        Activity editor = Screens.openEditor(Will_Soft_Creative_Pic_Activity.class, Will_Soft_Creative_Pic_item_Activity.class, 0, photo);
+        Activity effects = Screens.open(editor, R.id.effect, Will_Soft_Effects_Activity.class);
+        effects.findViewById(R.id.back).performClick();
+        Screens.answer(editor, shadowOf(effects).getResultCode(), shadowOf(effects).getResultIntent());
+        assertSame(photo, Screens.shown(editor, R.id.bgimg_iv));
+    }
+
+    @Test
     public void snowKeepsPureWhiteAndPureBlack() {
         Bitmap src = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         src.eraseColor(Color.WHITE);

@@ -35,8 +35,6 @@ public class SaveShareTest {
 
     /** Opens the creative editor on frame 0 with the test photo and presses save. */
     private static Activity save() {
-        Will_Soft_Creative_Pic_item_Activity.ver = 0;
-        Will_Soft_Creative_Pic_item_Activity.hor = 0;
         Will_Soft_Creative_Pic_item_Activity.mCurrentView = null;
         Activity editor = Screens.openEditor(Will_Soft_Creative_Pic_Activity.class, Will_Soft_Creative_Pic_item_Activity.class, 0, Screens.photo());
         editor.findViewById(R.id.save).performClick();
