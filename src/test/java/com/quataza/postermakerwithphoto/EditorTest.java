@@ -49,9 +49,7 @@ public class EditorTest {
     @Test
     public void photoMovesWithOneFingerAndZoomsWithTwo() {
         View photo = creative().findViewById(R.id.bgimg_iv);
-        Screens.touch(photo, MotionEvent.ACTION_DOWN, 10, 10);
-        Screens.touch(photo, MotionEvent.ACTION_MOVE, 30, 25);
-        Screens.touch(photo, MotionEvent.ACTION_UP, 30, 25);
+        Screens.drag(photo, 10, 10, 30, 25);
         assertEquals(20f, photo.getTranslationX(), 0.01f);
         assertEquals(15f, photo.getTranslationY(), 0.01f);
 

@@ -114,6 +114,13 @@ final class Screens {
         event.recycle();
     }
 
+    /** One finger put down at (x0, y0), moved to (x1, y1) and lifted. */
+    static void drag(View view, float x0, float y0, float x1, float y1) {
+        touch(view, MotionEvent.ACTION_DOWN, x0, y0);
+        touch(view, MotionEvent.ACTION_MOVE, x1, y1);
+        touch(view, MotionEvent.ACTION_UP, x1, y1);
+    }
+
     /** What the view shows, drawn into a bitmap. */
     static Bitmap draw(View view) {
         Bitmap bmp = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 
@@ -44,12 +42,6 @@ public class StickerTest {
         return Screens.draw(editor.findViewById(R.id.relate)).getPixel(x, y);
     }
 
-    static void drag(View v, int x0, int y0, int x1, int y1) {
-        Screens.touch(v, MotionEvent.ACTION_DOWN, x0, y0);
-        Screens.touch(v, MotionEvent.ACTION_MOVE, x1, y1);
-        Screens.touch(v, MotionEvent.ACTION_UP, x1, y1);
-    }
-
     @Test
     public void tappedStickerIsDrawnAndCanBeDraggedAndResized() throws Exception {
         Activity stickers = stickers();
@@ -63,11 +55,11 @@ public class StickerTest {
         FrameLayout fl = pick(stickers);
         assertTrue(fl.getChildAt(0) instanceof Will_Soft_StickerView);
         assertEquals(LOVE, colour(160, 166));
-        drag(fl, 160, 166, 240, 166);
+        Screens.drag(fl, 160, 166, 240, 166);
         assertEquals(LOVE, colour(240, 166));
         assertNotEquals(LOVE, colour(120, 166));
         assertNotEquals(LOVE, colour(240, 95));
-        drag(fl, 300, 226, 330, 256);
+        Screens.drag(fl, 300, 226, 330, 256);
         assertEquals(LOVE, colour(240, 95));
     }
 
@@ -89,7 +81,7 @@ public class StickerTest {
         stickers.findViewById(R.id.flag).performClick();
         FrameLayout fl = pick(stickers);
         assertEquals(FLAG, colour(160, 166));
-        drag(fl, 100, 106, 100, 106);
+        Screens.drag(fl, 100, 106, 100, 106);
         assertEquals(0, fl.getChildCount());
         assertNotEquals(FLAG, colour(160, 166));
     }

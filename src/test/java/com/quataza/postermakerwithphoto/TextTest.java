@@ -53,9 +53,7 @@ public class TextTest {
         assertNotEquals(inFont1(art.textViewArt), width(art.textViewArt, Typeface.DEFAULT), 0.01f);
         assertEquals(bg, ((ColorDrawable) art.textViewArt.getBackground()).getColor());
 
-        Screens.touch(art, MotionEvent.ACTION_DOWN, 10, 10);
-        Screens.touch(art, MotionEvent.ACTION_MOVE, 60, 70);
-        Screens.touch(art, MotionEvent.ACTION_UP, 60, 70);
+        Screens.drag(art, 10, 10, 60, 70);
         assertEquals(50, art.getTranslationX(), 0.01f);
         assertEquals(60, art.getTranslationY(), 0.01f);
 
