@@ -533,6 +533,7 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
             tf = Typeface.createFromAsset(getAssets(), Will_Soft_AddText_Activity.fontFromAsset[Will_Soft_Utils.pos_typeface]);
             tv.setTypeface(tf);
         }
+        tv.textViewArt.setTextColor(Will_Soft_AddText_Activity.mEt.getTextColors());
         // The background color is copied only when the edit box background is a plain color.
         if (Will_Soft_AddText_Activity.mEt.getBackground() instanceof ColorDrawable) {
             int color = ((ColorDrawable)Will_Soft_AddText_Activity.mEt.getBackground()).getColor();

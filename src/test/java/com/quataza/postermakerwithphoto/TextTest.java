@@ -52,6 +52,7 @@ public class TextTest {
         assertEquals(inFont1(art.textViewArt), width(art.textViewArt, null), 0.01f);
         assertNotEquals(inFont1(art.textViewArt), width(art.textViewArt, Typeface.DEFAULT), 0.01f);
         assertEquals(bg, ((ColorDrawable) art.textViewArt.getBackground()).getColor());
+        assertEquals(text, art.textViewArt.getCurrentTextColor());
 
         Screens.drag(art, 10, 10, 60, 70);
         assertEquals(50, art.getTranslationX(), 0.01f);
