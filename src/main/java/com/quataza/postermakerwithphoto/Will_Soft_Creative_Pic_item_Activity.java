@@ -40,7 +40,6 @@ import com.quataza.postermakerwithphoto.photoeditor_MultiTouch.Will_Soft_MultiTo
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -330,12 +329,16 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
                 if (current_bitmap != null) {
                     bmp_save=ConvertToBitmap(relate);
                     text11 =saveImage(bmp_save);
-                    Will_Soft_Utils.save_img=text11;
-                    Will_Soft_Utils.bit_utils=bmp_save;
-                    Toast.makeText(getApplicationContext(), "Saved Successfully!!!",Toast.LENGTH_LONG).show();
-                    Intent in1=new Intent(getBaseContext(),Will_Soft_Share_image_pip_pic_Activity.class);
-                    in1.putExtra("Uniqid","From_Activity_pic_item");
-                    startActivity(in1);
+                    if (text11 != null) {
+                        Will_Soft_Utils.save_img=text11;
+                        Will_Soft_Utils.bit_utils=bmp_save;
+                        Toast.makeText(getApplicationContext(), "Saved Successfully!!!",Toast.LENGTH_LONG).show();
+                        Intent in1=new Intent(getBaseContext(),Will_Soft_Share_image_pip_pic_Activity.class);
+                        in1.putExtra("Uniqid","From_Activity_pic_item");
+                        startActivity(in1);
+                    }
+                    else
+                        Toast.makeText(getApplicationContext(), "The Image could not be saved!!",Toast.LENGTH_LONG).show();
 
                 }
 
@@ -378,8 +381,11 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
         try {
             FileOutputStream out = new FileOutputStream(uriSting);
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (FileNotFoundException e) {
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            // Nothing usable was written: null tells the caller that saving failed.
+            return null;
         }
 
         // From API 19 only the new file is scanned. Older versions announce a media mount of the

@@ -75,6 +75,14 @@ public class SaveShareTest {
     }
 
     @Test
+    public void folderThatCannotBeMadeGivesNoSuccessAndNoShare() throws Exception {
+        assertTrue(dir.createNewFile());
+        Activity editor = save();
+        assertEquals("The Image could not be saved!!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
     public void shareShowsSavedPosterAndSendsItsPngThroughChooser() throws Exception {
         Activity share = Screens.next(save(), Will_Soft_Share_image_pip_pic_Activity.class);
         Bitmap saved = BitmapFactory.decodeFile(dir.listFiles()[0].getPath());
