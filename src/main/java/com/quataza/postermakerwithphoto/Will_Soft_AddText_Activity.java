@@ -254,7 +254,7 @@ public class Will_Soft_AddText_Activity extends Activity {
 			public void onClick(View v) {
 				set_btn();
 
-				text_color_iv.setImageResource(R.drawable.close_presed);
+				text_close_iv.setImageResource(R.drawable.close_presed);
 				grid_linear.setVisibility(View.GONE);
 				closeKeyboard();
 				flag_key = 0;
@@ -276,9 +276,8 @@ public class Will_Soft_AddText_Activity extends Activity {
 		InputMethodManager imm = (InputMethodManager) getApplicationContext()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm != null) {
-			// This toggles rather than shows, so it relies on the keyboard being hidden whenever
-			// flag_key is 0.
-			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+			// Shows rather than toggles, so a keyboard that a tap on the text field opened stays open.
+			imm.showSoftInput(mEt, InputMethodManager.SHOW_FORCED);
 		}
 	}
 

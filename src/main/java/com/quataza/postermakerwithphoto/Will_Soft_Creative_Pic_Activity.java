@@ -173,6 +173,9 @@ public class Will_Soft_Creative_Pic_Activity extends Activity {
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
+						Toast.makeText(getApplicationContext(),
+								"Please select the another Image!!",
+								Toast.LENGTH_SHORT).show();
 					}
 				}
 			} else if (requestCode == 2) {

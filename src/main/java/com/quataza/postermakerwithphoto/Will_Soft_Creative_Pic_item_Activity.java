@@ -194,10 +194,11 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
 
             try {
                 is = getAssets().open(frame_folder + "/" + images_frame[current_position]);
+                bitmap = BitmapFactory.decodeStream(is);
+                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            bitmap = BitmapFactory.decodeStream(is);
             frame_iv.setBackgroundColor(Color.TRANSPARENT);
             frame_iv.setImageBitmap(bitmap);
         }
@@ -420,10 +421,11 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
         Will_Soft_Utils.pos_frame = pos;
         try {
             is = getAssets().open(frame_folder + "/" + images_frame[pos]);
+            bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(is);
         frame_iv.setBackgroundColor(Color.TRANSPARENT);
         frame_iv.setImageBitmap(bitmap);
     }
@@ -457,6 +459,7 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
                 try {
                     InputStream is = getAssets().open(array1+"/"+array[pos]);
                     b1 = BitmapFactory.decodeStream(is);
+                    is.close();
 
                     addStickerView(b1);
                     // From now on, a touch on the sticker area clears sticker edit mode through
@@ -474,9 +477,9 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
                 Uri contentURI = data.getData();
                 try {
                     bitmap_gal = MediaStore.Images.Media.getBitmap(this.getContentResolver(), contentURI);
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    bitmap_gal.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
                     if(bitmap_gal!=null){
+                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                        bitmap_gal.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
                         Will_Soft_Utils.bit_utils = bitmap_gal;
                         Will_Soft_Utils.bit_effect = bitmap_gal;
                         current_bitmap = Will_Soft_Utils.bit_utils;
@@ -486,6 +489,7 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
                         Toast.makeText(getApplicationContext(),"Please select the another Image!!",Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(),"Please select the another Image!!",Toast.LENGTH_SHORT).show();
                 }
             }
         }else if (requestCode == 2 && resultCode == Activity.RESULT_OK)
@@ -495,9 +499,9 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
 
                 // The thumbnail bitmap the camera returns when no output file was requested.
                 bitmap_gal = (Bitmap) data.getExtras().get("data");
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                bitmap_gal.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
                 if(bitmap_gal!=null){
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    bitmap_gal.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
                     Will_Soft_Utils.bit_utils = bitmap_gal;
                     Will_Soft_Utils.bit_effect = bitmap_gal;
                     current_bitmap = Will_Soft_Utils.bit_utils;
@@ -585,7 +589,8 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
      */
     public void DisableAll() {
 
-        for (int i = 0; i < relate.getChildCount(); i++) {
+        // Backwards, so that removing a child shifts none that is still to come.
+        for (int i = relate.getChildCount() - 1; i >= 0; i--) {
             if(relate.getChildAt(i) instanceof Will_Soft_ClipArt) {
                 ((Will_Soft_ClipArt) findViewById(relate.getChildAt(i).getId())).disableAll();
             }

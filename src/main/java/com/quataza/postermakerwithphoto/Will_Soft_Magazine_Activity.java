@@ -159,8 +159,9 @@ public class Will_Soft_Magazine_Activity extends Activity {
 						Toast.makeText(getApplicationContext(), "Please select the another Image!!", Toast.LENGTH_SHORT).show();
 					}
 				} catch (IOException e) {
-					// A failed load is only logged. The user stays on this screen with no message.
+					// A failed load asks for another image. The user stays on this screen.
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Please select the another Image!!", Toast.LENGTH_SHORT).show();
 				}
 			}
 		} else if (requestCode == 2) {

@@ -150,7 +150,7 @@ public class Will_Soft_Pip_pic_Activity extends Activity {
 
 
             // Gallery: the full-size image is decoded from the returned content URI. A read
-            // failure is only logged and nothing opens.
+            // failure asks for another image and nothing opens.
             if (requestCode == 1) {
                 if (data != null) {
                     Uri contentURI = data.getData();
@@ -171,6 +171,7 @@ public class Will_Soft_Pip_pic_Activity extends Activity {
                             Toast.makeText(getApplicationContext(), "Please select the another Image!!", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Please select the another Image!!", Toast.LENGTH_SHORT).show();
                     }
 
                 }
