@@ -146,8 +146,8 @@ public class Will_Soft_Creative_Pic_Activity extends Activity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 0 is RESULT_CANCELED, so backing out of the picker does nothing.
-		if (resultCode == 0) {
+		// Backing out of the picker does nothing.
+		if (resultCode == RESULT_CANCELED) {
 
 		} else {
 			if (requestCode == 1) {

@@ -391,8 +391,8 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
 
         // From API 19 only the new file is scanned. Older versions announce a media mount of the
         // whole storage root instead.
-        if (Build.VERSION.SDK_INT >= 19) {
-            Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.fromFile(new File(uriSting));
             mediaScanIntent.setData(contentUri);
             this.sendBroadcast(mediaScanIntent);

@@ -136,8 +136,8 @@ public class Will_Soft_Magazine_Activity extends Activity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// 0 is Activity.RESULT_CANCELED, so a cancelled pick or capture does nothing.
-		if (resultCode == 0) {
+		// A cancelled pick or capture does nothing.
+		if (resultCode == RESULT_CANCELED) {
 
 		} else if (requestCode == 1) {
 			if (data != null) {

@@ -144,9 +144,8 @@ public class Will_Soft_Pip_pic_Activity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED, so a cancelled pick or capture is ignored. Any other result code
-        // is handled.
-        if (resultCode!=0){
+        // A cancelled pick or capture is ignored. Any other result code is handled.
+        if (resultCode!=RESULT_CANCELED){
 
 
             // Gallery: the full-size image is decoded from the returned content URI. A read
