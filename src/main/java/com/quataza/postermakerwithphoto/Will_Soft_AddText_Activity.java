@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.quataza.postermakerwithphoto.Adapter.Will_Soft_LazyAdapter_Text_Adapter;
 import com.quataza.postermakerwithphoto.java.Will_Soft_ColorPicker;
@@ -32,7 +31,6 @@ import java.util.ArrayList;
 public class Will_Soft_AddText_Activity extends Activity {
 
 	LinearLayout lin_edit, grid_linear;
-	RelativeLayout xK1;
 	Typeface tf;
 	ImageView keyboard_up_iv, text_style_iv, text_color_iv, text_bg_color_iv,
 			text_done_iv, text_close_iv;
@@ -71,8 +69,8 @@ public class Will_Soft_AddText_Activity extends Activity {
 		lin_edit = (LinearLayout) findViewById(R.id.lin_edit);
 		mEt = (EditText) findViewById(R.id.searchText);
 		// gv1 feeds the background-color button and gv the text-color button.
-		gv1 = (GridView) Will_Soft_ColorPicker_text.getColorPicker(this);
-		gv = (GridView) Will_Soft_ColorPicker.getColorPicker(this);
+		gv1 = Will_Soft_ColorPicker_text.getColorPicker(this);
+		gv = Will_Soft_ColorPicker.getColorPicker(this);
 
 		gv_font = (GridView) findViewById(R.id.grid_viewfont);
 		set_btn();

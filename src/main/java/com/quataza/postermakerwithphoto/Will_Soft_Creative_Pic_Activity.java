@@ -113,9 +113,8 @@ public class Will_Soft_Creative_Pic_Activity extends Activity {
 				R.layout.will_soft_dialog_popup_image, null);
 		ImageView gallery = (ImageView) dialoglayout.findViewById(R.id.galleryid);
 		ImageView camera = (ImageView) dialoglayout.findViewById(R.id.cameraid);
-		final AlertDialog ab = new AlertDialog.Builder(this).create();
-		ab.setView(dialoglayout);
-		final AlertDialog alertDialog = ab;
+		final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+		alertDialog.setView(dialoglayout);
 		gallery.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -139,7 +138,7 @@ public class Will_Soft_Creative_Pic_Activity extends Activity {
 			}
 		});
 
-		ab.show();
+		alertDialog.show();
 
 	}
 
@@ -180,7 +179,6 @@ public class Will_Soft_Creative_Pic_Activity extends Activity {
 				}
 			} else if (requestCode == 2) {
 				if (data != null) {
-					Uri contentURI = data.getData();
 					// Without EXTRA_OUTPUT the camera returns only a small thumbnail bitmap in the
 					// "data" extra.
 					currentImage = (Bitmap) data.getExtras().get("data");
@@ -208,7 +206,7 @@ public class Will_Soft_Creative_Pic_Activity extends Activity {
 		String[] files = getAssets().list("creative_thumb");
 
 		for (int i = 0; i < files.length; i++) {
-			files[i] = "assets://creative_thumb/" + files[i].toString();
+			files[i] = "assets://creative_thumb/" + files[i];
 
 			img.add(files[i]);
 		}

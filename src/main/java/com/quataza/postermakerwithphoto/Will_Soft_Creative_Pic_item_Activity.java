@@ -21,10 +21,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -410,7 +408,7 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
     private String[] getImage_frame() throws IOException {
         String[] files1 = getAssets().list(frame_folder);
         for (int i = 0; i < files1.length; i++) {
-            files1[i] = "assets://" + frame_folder + "/" + files1[i].toString();
+            files1[i] = "assets://" + frame_folder + "/" + files1[i];
             frameList.add(files1[i]);
         }
         return files1;
@@ -495,8 +493,6 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
         }else if (requestCode == 2 && resultCode == Activity.RESULT_OK)
         {
             if(data != null){
-                Uri contentURI = data.getData();
-
                 // The thumbnail bitmap the camera returns when no output file was requested.
                 bitmap_gal = (Bitmap) data.getExtras().get("data");
                 if(bitmap_gal!=null){
@@ -641,8 +637,6 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
                 mViews.add(mViews.size(), stickerTemp);
             }
         });
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // The sticker goes into frm, and mViews records it in the same order.
         frm.addView(stickerView);

@@ -97,19 +97,14 @@ public class Will_Soft_Effects_Activity extends Activity {
 			// A new GPUImage is made for each filter so that each result depends only on its own
 			// filter.
 			GPUImage gpuImage = new GPUImage(act);
-			GPUImageGrayscaleFilter GrayscaleFilter = new GPUImageGrayscaleFilter();
-			gpuImage.setFilter(GrayscaleFilter);
+			gpuImage.setFilter(new GPUImageGrayscaleFilter());
 
-			Bitmap grayscaleBitmap = gpuImage.getBitmapWithFilterApplied(bit);
-
-			thumb_bmp[0] = grayscaleBitmap;
+			thumb_bmp[0] = gpuImage.getBitmapWithFilterApplied(bit);
 
 			gpuImage = new GPUImage(act);
 			gpuImage.setFilter(new GPUImageDilationFilter());
 
-			Bitmap DilationBitmap = gpuImage.getBitmapWithFilterApplied(bit);
-
-			thumb_bmp[1] = DilationBitmap;
+			thumb_bmp[1] = gpuImage.getBitmapWithFilterApplied(bit);
 
 			// Besides filling effectBitmap, this writes Will_Soft_Utils.bit_effect, which is set
 			// back to the source so that opening the screen changes no photo.
@@ -121,86 +116,62 @@ public class Will_Soft_Effects_Activity extends Activity {
 			gpuImage = new GPUImage(act);
 			gpuImage.setFilter(new GPUImageEmbossFilter());
 
-			Bitmap EmbossBitmap = gpuImage.getBitmapWithFilterApplied(bit);
-
-			thumb_bmp[3] = EmbossBitmap;
+			thumb_bmp[3] = gpuImage.getBitmapWithFilterApplied(bit);
 
 			gpuImage = new GPUImage(act);
 			gpuImage.setFilter(new GPUImageMonochromeFilter());
 
-			Bitmap MonochromeBitmap = gpuImage.getBitmapWithFilterApplied(bit);
-
-			thumb_bmp[4] = MonochromeBitmap;
+			thumb_bmp[4] = gpuImage.getBitmapWithFilterApplied(bit);
 
 			gpuImage = new GPUImage(act);
 			gpuImage.setFilter(new GPUImageDissolveBlendFilter());
 
-			Bitmap DissolveBlendBitmap = gpuImage.getBitmapWithFilterApplied(bit);
-
-			thumb_bmp[5] = DissolveBlendBitmap;
+			thumb_bmp[5] = gpuImage.getBitmapWithFilterApplied(bit);
 
 			gpuImage = new GPUImage(act);
 			gpuImage.setFilter(new GPUImageBoxBlurFilter());
 
-			Bitmap BoxBlurBitmap = gpuImage.getBitmapWithFilterApplied(bit);
-
-			thumb_bmp[6] = BoxBlurBitmap;
+			thumb_bmp[6] = gpuImage.getBitmapWithFilterApplied(bit);
 
 			gpuImage = new GPUImage(act);
 			gpuImage.setFilter(new GPUImageKuwaharaFilter());
 
-			Bitmap GPUImageKuwaharaBitmap = gpuImage.getBitmapWithFilterApplied(bit);
-
-			thumb_bmp[7] = GPUImageKuwaharaBitmap;
+			thumb_bmp[7] = gpuImage.getBitmapWithFilterApplied(bit);
 
 			gpuImage = new GPUImage(act);
 			gpuImage.setFilter(new GPUImageHueFilter());
 
-			Bitmap GPUImageHueBitmap = gpuImage.getBitmapWithFilterApplied(bit);
-
-			thumb_bmp[8] = GPUImageHueBitmap;
+			thumb_bmp[8] = gpuImage.getBitmapWithFilterApplied(bit);
 
 			gpuImage = new GPUImage(act);
 			gpuImage.setFilter(new GPUImagePosterizeFilter());
 
-			Bitmap GPUImagePosterizeBitmap = gpuImage.getBitmapWithFilterApplied(bit);
-
-			thumb_bmp[9] = GPUImagePosterizeBitmap;
+			thumb_bmp[9] = gpuImage.getBitmapWithFilterApplied(bit);
 
 			gpuImage = new GPUImage(act);
 			gpuImage.setFilter(new GPUImageEmbossFilter());
 
-			Bitmap GPUImageEmbossBitmap = gpuImage.getBitmapWithFilterApplied(bit);
-
-			thumb_bmp[10] = GPUImageEmbossBitmap;
+			thumb_bmp[10] = gpuImage.getBitmapWithFilterApplied(bit);
 
 			gpuImage = new GPUImage(act);
 			gpuImage.setFilter(new GPUImageWhiteBalanceFilter());
 
-			Bitmap GPUImageWhiteBalanceBitmap = gpuImage.getBitmapWithFilterApplied(bit);
-
-			thumb_bmp[11] = GPUImageWhiteBalanceBitmap;
+			thumb_bmp[11] = gpuImage.getBitmapWithFilterApplied(bit);
 
 			gpuImage = new GPUImage(act);
 			gpuImage.setFilter(new GPUImageRGBFilter());
 
-			Bitmap GPUImageRGBBitmap = gpuImage.getBitmapWithFilterApplied(bit);
-
-			thumb_bmp[12] = GPUImageRGBBitmap;
+			thumb_bmp[12] = gpuImage.getBitmapWithFilterApplied(bit);
 
 			gpuImage = new GPUImage(act);
 			gpuImage.setFilter(new GPUImageGammaFilter());
 
-			Bitmap GPUImageGammaBitmap = gpuImage.getBitmapWithFilterApplied(bit);
-
-			thumb_bmp[13] = GPUImageGammaBitmap;
+			thumb_bmp[13] = gpuImage.getBitmapWithFilterApplied(bit);
 
 			gpuImage = new GPUImage(act);
 			gpuImage.setFilter(new GPUImageSepiaFilter());
 
-			Bitmap GPUImageFilterBitmap = gpuImage.getBitmapWithFilterApplied(bit);
-
-			thumb_bmp[14] = GPUImageFilterBitmap;
+			thumb_bmp[14] = gpuImage.getBitmapWithFilterApplied(bit);
 
 			filter_adapter = new Will_Soft_HLVAdapter_filter(act, thumb_bmp);
 			filter_recycler.setAdapter(filter_adapter);
@@ -274,8 +245,7 @@ public class Will_Soft_Effects_Activity extends Activity {
 		if (pos == 0) {
 
 			GPUImage gpuImage = new GPUImage(act);
-			GPUImageGrayscaleFilter GrayscaleFilter = new GPUImageGrayscaleFilter();
-			gpuImage.setFilter(GrayscaleFilter);
+			gpuImage.setFilter(new GPUImageGrayscaleFilter());
 
 			Final_color_bitmap = gpuImage.getBitmapWithFilterApplied(bit);
 

@@ -105,9 +105,8 @@ public class Will_Soft_Magazine_Activity extends Activity {
 		ImageView camera = (ImageView) dialoglayout.findViewById(R.id.cameraid);
 
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Will_Soft_Magazine_Activity.this);
-		AlertDialog ab = alertDialogBuilder.create();
-		ab.setView(dialoglayout);
-		final AlertDialog alertDialog = ab;
+		final AlertDialog alertDialog = alertDialogBuilder.create();
+		alertDialog.setView(dialoglayout);
 
 		gallery.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -129,7 +128,7 @@ public class Will_Soft_Magazine_Activity extends Activity {
 
 			}
 		});
-		ab.show();
+		alertDialog.show();
 	}
 
 	@Override
@@ -166,7 +165,6 @@ public class Will_Soft_Magazine_Activity extends Activity {
 			}
 		} else if (requestCode == 2) {
 			if (data != null) {
-				data.getData();
 				Bundle extras = data.getExtras();
 				// With no output Uri given, the camera returns only a small thumbnail under the
 				// "data" extra, so this image is low resolution.
@@ -194,7 +192,7 @@ public class Will_Soft_Magazine_Activity extends Activity {
 		String[] files = assetManager.list("magazine_pic_thumb");
 
 		for (int i = 0; i < files.length; i++) {
-			files[i] = "assets://magazine_pic_thumb/" + files[i].toString();
+			files[i] = "assets://magazine_pic_thumb/" + files[i];
 			img.add(files[i]);
 		}
 		return files;

@@ -113,10 +113,9 @@ public class Will_Soft_Mobile_pic_Activity extends Activity {
         ImageView gallery =(ImageView) dialoglayout.findViewById(R.id.galleryid);
         ImageView camera =(ImageView) dialoglayout.findViewById(R.id.cameraid);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertDialog ab = builder.create();
+        final AlertDialog alertDialog = builder.create();
         //Assign our custom dialog layout here.
-        ab.setView(dialoglayout);
-        final AlertDialog alertDialog =ab;
+        alertDialog.setView(dialoglayout);
         gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -137,7 +136,7 @@ public class Will_Soft_Mobile_pic_Activity extends Activity {
         });
 
         //Finally show the dialog!
-        ab.show();
+        alertDialog.show();
     }
 
     @Override
@@ -180,8 +179,6 @@ public class Will_Soft_Mobile_pic_Activity extends Activity {
                 // bitmap in the "data" extra.
                 if (data != null) {
 
-                    Uri contentURI = data.getData();
-
                     currentImage= (Bitmap) data.getExtras().get("data");
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     if (currentImage != null)
@@ -207,7 +204,7 @@ public class Will_Soft_Mobile_pic_Activity extends Activity {
         String images[] = getAssets().list("mobile_pic_thumb");
 
         for (int i = 0; i < images.length; i++) {
-            images[i] = "assets://mobile_pic_thumb/" + images[i].toString();
+            images[i] = "assets://mobile_pic_thumb/" + images[i];
             img.add(images[i]);
         }
 

@@ -114,10 +114,9 @@ public class Will_Soft_Poster_Pip_Activity extends Activity {
         ImageView gallery =(ImageView) dialoglayout.findViewById(R.id.galleryid);
         ImageView camera =(ImageView) dialoglayout.findViewById(R.id.cameraid);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertDialog ab = builder.create();
+        final AlertDialog alertDialog = builder.create();
         //Assign our custom dialog layout here.
-        ab.setView(dialoglayout);
-        final AlertDialog alertDialog =ab;
+        alertDialog.setView(dialoglayout);
         gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,7 +137,7 @@ public class Will_Soft_Poster_Pip_Activity extends Activity {
         });
 
         //Finally show the dialog!
-        ab.show();
+        alertDialog.show();
     }
 
     @Override
@@ -181,8 +180,6 @@ public class Will_Soft_Poster_Pip_Activity extends Activity {
                 // bitmap in the "data" extra.
                 if (data != null) {
 
-                    Uri contentURI = data.getData();
-
                     currentImage= (Bitmap) data.getExtras().get("data");
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     if (currentImage != null)
@@ -208,7 +205,7 @@ public class Will_Soft_Poster_Pip_Activity extends Activity {
         String images[] = getAssets().list("poster_thumb");
 
         for (int i = 0; i < images.length; i++) {
-            images[i] = "assets://poster_thumb/" + images[i].toString();
+            images[i] = "assets://poster_thumb/" + images[i];
             img.add(images[i]);
         }
 

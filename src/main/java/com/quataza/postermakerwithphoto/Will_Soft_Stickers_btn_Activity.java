@@ -476,7 +476,7 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
     private String[] getImage0() throws IOException {
         String[] files = getAssets().list("extra_st");
         for (int i = 0; i < files.length; i++) {
-            files[i] = "assets://extra_st/" + files[i].toString();
+            files[i] = "assets://extra_st/" + files[i];
             img0.add(files[i]);
         }
         return files;
@@ -487,7 +487,7 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
     private String[] getImage1() throws IOException {
         String[] files = getAssets().list("emoji_st");
         for (int i = 0; i < files.length; i++) {
-            files[i] = "assets://emoji_st/" + files[i].toString();
+            files[i] = "assets://emoji_st/" + files[i];
             img1.add(files[i]);
         }
         return files;
@@ -495,7 +495,7 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
     private String[] getImage2() throws IOException {
         String[] files = getAssets().list("snap_st");
         for (int i = 0; i < files.length; i++) {
-            files[i] = "assets://snap_st/" + files[i].toString();
+            files[i] = "assets://snap_st/" + files[i];
             img2.add(files[i]);
         }
         return files;
@@ -503,7 +503,7 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
     private String[] getImage3() throws IOException {
         String[] files = getAssets().list("food_st");
         for (int i = 0; i < files.length; i++) {
-            files[i] = "assets://food_st/" + files[i].toString();
+            files[i] = "assets://food_st/" + files[i];
             img3.add(files[i]);
         }
         return files;
@@ -511,7 +511,7 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
     private String[] getImage4() throws IOException {
         String[] files = getAssets().list("flower_st");
         for (int i = 0; i < files.length; i++) {
-            files[i] = "assets://flower_st/" + files[i].toString();
+            files[i] = "assets://flower_st/" + files[i];
             img4.add(files[i]);
         }
         return files;
@@ -519,7 +519,7 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
     private String[] getImage5() throws IOException {
         String[] files = getAssets().list("love_st");
         for (int i = 0; i < files.length; i++) {
-            files[i] = "assets://love_st/" + files[i].toString();
+            files[i] = "assets://love_st/" + files[i];
             img5.add(files[i]);
         }
         return files;
@@ -531,7 +531,7 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
     private String[] getImage6() throws IOException {
         String[] files = getAssets().list("emotices_st");
         for (int i = 0; i < files.length; i++) {
-            files[i] = "assets://emotices_st/" + files[i].toString();
+            files[i] = "assets://emotices_st/" + files[i];
             img6.add(files[i]);
         }
         return files;
@@ -539,7 +539,7 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
     private String[] getImage7() throws IOException {
         String[] files = getAssets().list("hand_st");
         for (int i = 0; i < files.length; i++) {
-            files[i] = "assets://hand_st/" + files[i].toString();
+            files[i] = "assets://hand_st/" + files[i];
             img7.add(files[i]);
         }
         return files;
@@ -547,7 +547,7 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
     private String[] getImage8() throws IOException {
         String[] files = getAssets().list("comic_st");
         for (int i = 0; i < files.length; i++) {
-            files[i] = "assets://comic_st/" + files[i].toString();
+            files[i] = "assets://comic_st/" + files[i];
             img8.add(files[i]);
         }
         return files;
@@ -555,7 +555,7 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
     private String[] getImage9() throws IOException {
         String[] files = getAssets().list("vector_st");
         for (int i = 0; i < files.length; i++) {
-            files[i] = "assets://vector_st/" + files[i].toString();
+            files[i] = "assets://vector_st/" + files[i];
             img9.add(files[i]);
         }
         return files;
@@ -566,7 +566,7 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
     private String[] getImage10() throws IOException {
         String[] files = getAssets().list("flag_st");
         for (int i = 0; i < files.length; i++) {
-            files[i] = "assets://flag_st/" + files[i].toString();
+            files[i] = "assets://flag_st/" + files[i];
             img10.add(files[i]);
         }
         return files;
