@@ -34,7 +34,7 @@ public class Will_Soft_AddText_Activity extends Activity {
 	Typeface tf;
 	ImageView keyboard_up_iv, text_style_iv, text_color_iv, text_bg_color_iv,
 			text_done_iv, text_close_iv;
-	GridView gv_font, gv1, gv;
+	GridView gv_font, gv_bg_color, gv_text_color;
 	Will_Soft_LazyAdapter_Text_Adapter ad_font;
 	AssetManager assetManager;
 	String[] images_font, image_font_ret;
@@ -68,9 +68,8 @@ public class Will_Soft_AddText_Activity extends Activity {
 		grid_linear = (LinearLayout) findViewById(R.id.grid_linear);
 		lin_edit = (LinearLayout) findViewById(R.id.lin_edit);
 		mEt = (EditText) findViewById(R.id.searchText);
-		// gv1 feeds the background-color button and gv the text-color button.
-		gv1 = Will_Soft_ColorPicker_text.getColorPicker(this);
-		gv = Will_Soft_ColorPicker.getColorPicker(this);
+		gv_bg_color = Will_Soft_ColorPicker_text.getColorPicker(this);
+		gv_text_color = Will_Soft_ColorPicker.getColorPicker(this);
 
 		gv_font = (GridView) findViewById(R.id.grid_viewfont);
 		set_btn();
@@ -109,9 +108,9 @@ public class Will_Soft_AddText_Activity extends Activity {
 				closeKeyboard();
 				flag_key = 0;
 
-				// font11 is static, so it must be cleared before refilling. Otherwise each tap
+				// font_samples is static, so it must be cleared before refilling. Otherwise each tap
 				// adds more cells, e.g. 50 font files give 100 cells on the second tap.
-				font11.clear();
+				font_samples.clear();
 				gv_font.setVisibility(View.VISIBLE);
 				grid_linear.setVisibility(View.GONE);
 
@@ -119,18 +118,18 @@ public class Will_Soft_AddText_Activity extends Activity {
 				// because the grid position is used as the font index.
 				for (int j = 0; j < images_font.length; j++) {
 
-					font11.add("abc");
+					font_samples.add("abc");
 				}
 				ad_font = new Will_Soft_LazyAdapter_Text_Adapter(
-						Will_Soft_AddText_Activity.this, font11);
+						Will_Soft_AddText_Activity.this, font_samples);
 
 				gv_font.setAdapter(ad_font);
 
 				gv_font.setOnItemClickListener(new OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
 
 						flag_pic = true;
 						flag_mobile = true;
@@ -140,10 +139,10 @@ public class Will_Soft_AddText_Activity extends Activity {
 
 						// The position indexes fontFromAsset, so assets/fonts must hold no more
 						// files than its 50 entries, in the same order.
-						Will_Soft_Utils.pos_typeface = arg2;
+						Will_Soft_Utils.pos_typeface = position;
 						tf = Typeface.createFromAsset(
 								Will_Soft_AddText_Activity.this.getAssets(),
-								fontFromAsset[arg2]);
+								fontFromAsset[position]);
 						mEt.setTypeface(tf);
 					}
 
@@ -168,15 +167,15 @@ public class Will_Soft_AddText_Activity extends Activity {
 				grid_linear.setVisibility(View.VISIBLE);
 				gv_font.setVisibility(View.GONE);
 
-				grid_linear.addView(gv);
+				grid_linear.addView(gv_text_color);
 
-				gv.setOnItemClickListener(new OnItemClickListener() {
+				gv_text_color.setOnItemClickListener(new OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
 						// The picker adapters' items are boxed Integer colors.
-						int color = (Integer) arg0.getItemAtPosition(arg2);
+						int color = (Integer) parent.getItemAtPosition(position);
 						mEt.setTextColor(color);
 					}
 				});
@@ -197,14 +196,14 @@ public class Will_Soft_AddText_Activity extends Activity {
 				grid_linear.setVisibility(View.VISIBLE);
 				gv_font.setVisibility(View.GONE);
 
-				grid_linear.addView(gv1);
+				grid_linear.addView(gv_bg_color);
 
-				gv1.setOnItemClickListener(new OnItemClickListener() {
+				gv_bg_color.setOnItemClickListener(new OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
-						int color = (Integer) arg0.getItemAtPosition(arg2);
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
+						int color = (Integer) parent.getItemAtPosition(position);
 						mEt.setBackgroundColor(color);
 					}
 				});
@@ -289,7 +288,7 @@ public class Will_Soft_AddText_Activity extends Activity {
 
 	}
 
-	public static ArrayList<String> font11 = new ArrayList<String>();
+	public static ArrayList<String> font_samples = new ArrayList<String>();
 	/**
 	 * Entry i is the font for grid cell i. Will_Soft_Utils.pos_typeface keeps that index.
 	 */

@@ -39,7 +39,7 @@ public class Will_Soft_Creative_Pic_Activity extends Activity {
 	 * Static list, cleared in onCreate so a new instance does not append duplicate thumbnails.
 	 */
 	public static ArrayList<String> img = new ArrayList<String>();
-	public static Will_Soft_LazyAdapter_Select_pip_pic ad;
+	public static Will_Soft_LazyAdapter_Select_pip_pic adapter;
 	AssetManager assetManager;
 	public static Bitmap currentImage = null;
 	String[] images;
@@ -50,8 +50,8 @@ public class Will_Soft_Creative_Pic_Activity extends Activity {
 		setContentView(R.layout.will_soft_activity_creative__pic);
 
 		AdView banAdView = (AdView) this.findViewById(R.id.adView);
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		banAdView.loadAd(adRequest1);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		banAdView.loadAd(adRequest);
 		
 		// Cleared so a bitmap from an earlier visit is not reused.
 		currentImage = null;
@@ -85,18 +85,18 @@ public class Will_Soft_Creative_Pic_Activity extends Activity {
 			e.printStackTrace();
 		}
 		// If listing the assets fails, img stays empty and the grid shows nothing.
-		ad = new Will_Soft_LazyAdapter_Select_pip_pic(this, img);
-		gv.setAdapter(ad);
+		adapter = new Will_Soft_LazyAdapter_Select_pip_pic(this, img);
+		gv.setAdapter(adapter);
 
 		gv.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View v, int position,
+					long id) {
 				// The dialog does not block, so pos_frame is set before any pick result can
 				// arrive.
 				dialogBox();
-				Will_Soft_Utils.pos_frame = arg2;
+				Will_Soft_Utils.pos_frame = position;
 			}
 
 		});

@@ -66,7 +66,7 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
     int w,h;
     Bitmap current_bitmap;
     RecyclerView frame_recycle_bg;
-    Will_Soft_LazyAdapter_Recycler_creatice_pic adapter1;
+    Will_Soft_LazyAdapter_Recycler_creatice_pic frame_adapter;
     List<String> frameList = new ArrayList<>();
     String[] images_frame, images_frame_ret, images_mask, images_mask_ret;
     InputStream is;
@@ -79,16 +79,16 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
 
     Bitmap bitmap_gal;
     Context c;
-    Bitmap b1;
+    Bitmap sticker_bitmap;
 
     public static int position1;
-    String[] array;
-    String array1;
+    String[] sticker_files;
+    String sticker_folder;
 
     int frame_l = 0, pos = 0;
     int current_position;
     Bitmap bmp_save;
-    String text11;
+    String saved_path;
     Typeface tf;
     int counter = 0;
     /**
@@ -233,10 +233,10 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
                     frame_recycle_bg.setVisibility(View.VISIBLE);
                     set_image();
                     frame_ly_iv.setImageResource(R.drawable.layout_presed);
-                    adapter1 = new Will_Soft_LazyAdapter_Recycler_creatice_pic(Will_Soft_Creative_Pic_item_Activity.this, images_frame);
-                    frame_recycle_bg.setAdapter(adapter1);
-                    LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
-                    frame_recycle_bg.setLayoutManager(linearLayoutManager2);
+                    frame_adapter = new Will_Soft_LazyAdapter_Recycler_creatice_pic(Will_Soft_Creative_Pic_item_Activity.this, images_frame);
+                    frame_recycle_bg.setAdapter(frame_adapter);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+                    frame_recycle_bg.setLayoutManager(linearLayoutManager);
                     frame_l = 1;
                 }
                 else{
@@ -327,9 +327,9 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
                 // shown if loaded.
                 if (current_bitmap != null) {
                     bmp_save=ConvertToBitmap(relate);
-                    text11 =saveImage(bmp_save);
-                    if (text11 != null) {
-                        Will_Soft_Utils.save_img=text11;
+                    saved_path =saveImage(bmp_save);
+                    if (saved_path != null) {
+                        Will_Soft_Utils.save_img=saved_path;
                         Will_Soft_Utils.bit_utils=bmp_save;
                         Toast.makeText(getApplicationContext(), "Saved Successfully!!!",Toast.LENGTH_LONG).show();
                         Intent in1=new Intent(getBaseContext(),Will_Soft_Share_image_pip_pic_Activity.class);
@@ -406,12 +406,12 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
      * Each call appends to frameList again, so calling this twice would list every frame twice.
      */
     private String[] getImage_frame() throws IOException {
-        String[] files1 = getAssets().list(frame_folder);
-        for (int i = 0; i < files1.length; i++) {
-            files1[i] = "assets://" + frame_folder + "/" + files1[i];
-            frameList.add(files1[i]);
+        String[] files = getAssets().list(frame_folder);
+        for (int i = 0; i < files.length; i++) {
+            files[i] = "assets://" + frame_folder + "/" + files[i];
+            frameList.add(files[i]);
         }
-        return files1;
+        return files;
     }
 
     public void click_recycle_gred(int pos) {
@@ -452,14 +452,14 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
             if (data != null) {
                 int pos = data.getIntExtra("position", 0);
                 position1 = data.getIntExtra("position11", 0);
-                array1 = data.getStringExtra("folderName");
-                array = data.getStringArrayExtra("filepath");
+                sticker_folder = data.getStringExtra("folderName");
+                sticker_files = data.getStringArrayExtra("filepath");
                 try {
-                    InputStream is = getAssets().open(array1+"/"+array[pos]);
-                    b1 = BitmapFactory.decodeStream(is);
+                    InputStream is = getAssets().open(sticker_folder+"/"+sticker_files[pos]);
+                    sticker_bitmap = BitmapFactory.decodeStream(is);
                     is.close();
 
-                    addStickerView(b1);
+                    addStickerView(sticker_bitmap);
                     // From now on, a touch on the sticker area clears sticker edit mode through
                     // onTouch.
                     frm.setOnTouchListener(this);

@@ -36,7 +36,7 @@ public class Will_Soft_Magazine_Activity extends Activity {
 	ImageView back;
 	String[] images, images0 = null;
 	AssetManager assetManager;
-	public static Will_Soft_LazyAdapter_Select_pip_pic ad;
+	public static Will_Soft_LazyAdapter_Select_pip_pic adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,8 +48,8 @@ public class Will_Soft_Magazine_Activity extends Activity {
 
 		// Look up the AdView as a resource and load a request.
 		AdView banAdView = (AdView) this.findViewById(R.id.adView);
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		banAdView.loadAd(adRequest1);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		banAdView.loadAd(adRequest);
 
 		// These fields are static and survive earlier visits. img must be cleared before getImage
 		// appends to it, or the grid would list every thumbnail again.
@@ -80,8 +80,8 @@ public class Will_Soft_Magazine_Activity extends Activity {
 			e.printStackTrace();
 		}
 
-		ad = new Will_Soft_LazyAdapter_Select_pip_pic(Will_Soft_Magazine_Activity.this, img);
-		gv.setAdapter(ad);
+		adapter = new Will_Soft_LazyAdapter_Select_pip_pic(Will_Soft_Magazine_Activity.this, img);
+		gv.setAdapter(adapter);
 
 		gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -34,7 +34,7 @@ public class Will_Soft_Poster_Pip_Activity extends Activity {
     public static Bitmap currentImage;
     GridView gv;
     String images0[];
-    public static Will_Soft_LazyAdapter_Select_pip_pic ad;
+    public static Will_Soft_LazyAdapter_Select_pip_pic adapter;
     /**
      * Static, so it outlives this activity. onCreate clears it before refilling, so the grid shows
      * each asset once.
@@ -49,8 +49,8 @@ public class Will_Soft_Poster_Pip_Activity extends Activity {
 
         //Banner Ads
         AdView banAdView =(AdView) findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        banAdView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        banAdView.loadAd(adRequest);
 
         // Reset so an image from an earlier visit is not carried into this one.
         currentImage = null;
@@ -84,8 +84,8 @@ public class Will_Soft_Poster_Pip_Activity extends Activity {
             e.printStackTrace();
         }
         // The adapter receives the static img list itself, as filled by getImage() above.
-        ad = new Will_Soft_LazyAdapter_Select_pip_pic(this, img);
-        gv.setAdapter(ad);
+        adapter = new Will_Soft_LazyAdapter_Select_pip_pic(this, img);
+        gv.setAdapter(adapter);
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override

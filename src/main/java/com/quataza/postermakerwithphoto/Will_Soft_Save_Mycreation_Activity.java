@@ -45,8 +45,8 @@ public class Will_Soft_Save_Mycreation_Activity extends Activity {
         setContentView(R.layout.will_soft_activity_mycreation);
         //Banner Ads
         AdView banAdView =(AdView) findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        banAdView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        banAdView.loadAd(adRequest);
         grid = (GridView) findViewById(R.id.grid_view1);// grids
         // If this path is not a directory, no adapter is set and the grid stays empty.
         File file = new File(Environment.getExternalStorageDirectory() + "/Poster_maker_with_photo");

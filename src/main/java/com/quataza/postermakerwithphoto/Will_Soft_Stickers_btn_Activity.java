@@ -33,7 +33,7 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
     Cursor mCursor;
     Cursor mCursor1;
     GridView gv;
-    public static Will_Soft_LazyAdpter_sticker ad;
+    public static Will_Soft_LazyAdpter_sticker adapter;
     public static Bitmap bmp;
     String[] images;
     HorizontalScrollView hv;
@@ -82,8 +82,8 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.will_soft_activity_sticker_btn);
         AdView banAdView = (AdView)findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        banAdView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        banAdView.loadAd(adRequest);
         back = (ImageView)findViewById(R.id.back);
         gv = (GridView)findViewById(R.id.grid_view2);
         extra = (ImageView)findViewById(R.id.extra);
@@ -129,10 +129,10 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // The adapter is given the img0 list itself. The static ad field is replaced whenever
+        // The adapter is given the img0 list itself. The static adapter field is replaced whenever
         // another category is picked.
-        ad = new Will_Soft_LazyAdpter_sticker(this, img0);
-        gv.setAdapter(ad);
+        adapter = new Will_Soft_LazyAdpter_sticker(this, img0);
+        gv.setAdapter(adapter);
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -183,8 +183,8 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ad = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img0);
-            gv.setAdapter(ad);
+            adapter = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img0);
+            gv.setAdapter(adapter);
             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -215,8 +215,8 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ad = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img1);
-            gv.setAdapter(ad);
+            adapter = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img1);
+            gv.setAdapter(adapter);
             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -243,8 +243,8 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ad = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img2);
-            gv.setAdapter(ad);
+            adapter = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img2);
+            gv.setAdapter(adapter);
             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -271,8 +271,8 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ad = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img3);
-            gv.setAdapter(ad);
+            adapter = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img3);
+            gv.setAdapter(adapter);
             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -297,8 +297,8 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ad = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img4);
-            gv.setAdapter(ad);
+            adapter = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img4);
+            gv.setAdapter(adapter);
             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -323,8 +323,8 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ad = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img5);
-            gv.setAdapter(ad);
+            adapter = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img5);
+            gv.setAdapter(adapter);
             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -352,8 +352,8 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ad = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img6);
-            gv.setAdapter(ad);
+            adapter = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img6);
+            gv.setAdapter(adapter);
             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -378,8 +378,8 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ad = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img7);
-            gv.setAdapter(ad);
+            adapter = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img7);
+            gv.setAdapter(adapter);
             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -404,8 +404,8 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ad = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img8);
-            gv.setAdapter(ad);
+            adapter = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img8);
+            gv.setAdapter(adapter);
             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -429,8 +429,8 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ad = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img9);
-            gv.setAdapter(ad);
+            adapter = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img9);
+            gv.setAdapter(adapter);
             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -455,8 +455,8 @@ public class Will_Soft_Stickers_btn_Activity extends Activity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ad = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img10);
-            gv.setAdapter(ad);
+            adapter = new Will_Soft_LazyAdpter_sticker(Will_Soft_Stickers_btn_Activity.this, img10);
+            gv.setAdapter(adapter);
             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
