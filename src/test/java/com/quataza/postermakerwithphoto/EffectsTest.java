@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the effects screen's thumbnails, the snow effect chosen and shown in the editor. */
+/** The effects screen's thumbnails, the snow effect chosen and shown in the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class EffectsTest {
 

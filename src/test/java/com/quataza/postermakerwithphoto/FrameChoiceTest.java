@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: in each mode, frames listed from its folder, a photo opens its editor under that frame. */
+/** In each mode, frames listed from its folder, a photo opens its editor under that frame. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameChoiceTest {
 

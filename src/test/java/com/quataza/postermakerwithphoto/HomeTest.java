@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: each home tile opens its screen. */
+/** Each home tile opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

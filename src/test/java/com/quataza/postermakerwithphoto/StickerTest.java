@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import will.soft.Stickerview.Will_Soft_StickerView;
 
-/** Job 11: sticker categories, a tapped sticker on the poster, dragged, resized and deleted. */
+/** Sticker categories, a tapped sticker on the poster, dragged, resized and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import will.soft.sticker.Will_Soft_TextArt;
 
-/** Job 10: the text screen's text, font and colours reach the poster as a movable, selectable, closable text box. */
+/** The text screen's text, font and colours reach the poster as a movable, selectable, closable text box. */
 @RunWith(RobolectricTestRunner.class)
 public class TextTest {
 
