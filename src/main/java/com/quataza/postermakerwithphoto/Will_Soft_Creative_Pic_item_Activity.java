@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
@@ -681,14 +680,6 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
         // Create new bitmap which will contain results
         Bitmap flipImage = Bitmap.createBitmap(originalImage, 0, 0, width, height, matrix, true);
 
-        // Prepare to draw transformed bitmap on the result
-        Bitmap bitmapWithFlip = Bitmap.createBitmap(width + width + 4, height,
-                Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmapWithFlip);
-
-        canvas.drawBitmap(originalImage, 0, 0, null);
-        canvas.drawBitmap(flipImage, width + 4, 0, null);
-
         // Returns a new bitmap of the input's size. The input bitmap is left unchanged.
         return flipImage;
     }
@@ -706,14 +697,6 @@ public class Will_Soft_Creative_Pic_item_Activity extends Activity implements Vi
 
         // Create new bitmap which will contain results
         Bitmap flipImage = Bitmap.createBitmap(originalImage, 0, 0, width, height, matrix, true);
-
-        // Prepare to draw transformed bitmap on the result
-        Bitmap bitmapWithFlip = Bitmap.createBitmap(width, height + height + 4,
-                Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmapWithFlip);
-
-        canvas.drawBitmap(originalImage, 0, height + 4, null);
-        canvas.drawBitmap(flipImage, 0, 0, null);
 
         // Returns a new bitmap of the input's size. The input bitmap is left unchanged.
         return flipImage;
